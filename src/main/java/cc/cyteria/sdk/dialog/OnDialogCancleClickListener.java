@@ -1,0 +1,12 @@
+package cc.cyteria.sdk.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * T lets the listener receive the concrete dialog type without a cast.
+ */
+public interface OnDialogCancleClickListener<T extends Dialog> {
+
+    void onDialogCancleClick(View view, T dialog);
+}

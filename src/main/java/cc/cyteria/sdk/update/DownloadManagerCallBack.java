@@ -1,0 +1,6 @@
+package cc.cyteria.sdk.update;
+
+public interface DownloadManagerCallBack {
+ void update(int value);
+
+}
