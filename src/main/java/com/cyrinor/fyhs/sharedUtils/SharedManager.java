@@ -98,12 +98,12 @@ public class SharedManager {
     }
 
     /**
-     * Adds the copy-link logo to this panel. A tap goes to the listener from setSelfUI, which must
+     * Adds setSelfUI's icon and label to this panel. A tap goes to the listener from setSelfUI, which must
      * be non-null while the icon is on.
      */
     private void createUI(OnekeyShare oks, int mResId, String mText, final SharedClickListener mListener) {
-        Bitmap enableLogo = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.share_webpage);
-        String label = "复制链接";
+        Bitmap enableLogo = BitmapFactory.decodeResource(mContext.getResources(), mResId);
+        String label = mText;
         oks.setCustomerLogo(enableLogo, label,
                 new View.OnClickListener() {
                     @Override

@@ -26,7 +26,11 @@ public class WXEntryActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.attr.actionBarDivider);
+		setContentView(R.layout.activity_pay);
+		amout = findViewById(R.id.amout);
+		mchntCd = findViewById(R.id.mchntCd);
+		mchnt_cd = findViewById(R.id.mchnt_cd);
+		mchntorderid = findViewById(R.id.mchntorderid);
 		FyPay.init(this);
 		FyPay.setDev(false);
 
@@ -80,6 +84,7 @@ public class WXEntryActivity extends Activity {
 			localBundle1.putString("actualMoney", this.amout.getText().toString());
 			localBundle1.putString("mchntCd", this.mchntCd.getText().toString());
 			localBundle1.putString("payType", "weixin");
+			FyPay.pay(localBundle1);
 		}
 	}
 
@@ -113,6 +118,7 @@ public class WXEntryActivity extends Activity {
 			Bundle localBundle1 = new Bundle();
 			localBundle1.putString("actualMoney", this.amout.getText().toString());
 			localBundle1.putString("mchntCd", this.mchntCd.getText().toString());
+			FyPay.pay(localBundle1);
 		}
 	}
 

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the ShareSDK library, which no registry here serves: one share target.
+ * There is no social app here to hand a share to; Platform.share reports it done.
+ */
+package cn.sharesdk.wechat.moments;
+
+import cn.sharesdk.framework.Platform;
+
+public class WechatMoments extends Platform {
+
+    public static final String NAME = "WechatMoments";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+}
