@@ -9,7 +9,6 @@ import android.view.View;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
-import com.cyrinor.fyhs.R;
 import com.cyrinor.fyhs.sharedUtils.onekeyshare.OnekeyShare;
 import com.cyrinor.fyhs.wxapi.BaseSharedImageAndText;
 import com.cyrinor.fyhs.wxapi.BaseSharedLinks;

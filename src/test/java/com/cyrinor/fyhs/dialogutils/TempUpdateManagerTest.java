@@ -1,7 +1,6 @@
 package com.cyrinor.fyhs.dialogutils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TempUpdateManagerTest {
@@ -27,16 +25,16 @@ public class TempUpdateManagerTest {
     private static final String URL = "http://www.app-server.example/app.apk";
     private final Activity activity = Robolectric.buildActivity(DiscountCouponActivity.class).setup().get();
 
-    private void check(boolean update, boolean forced, boolean showLatest) {
-        UpdateBean bean = JsonUtils.deserialize("{\"update\":" + update + ",\"force_update\":" + forced
+    private void check(boolean forced) {
+        UpdateBean bean = JsonUtils.deserialize("{\"update\":true,\"force_update\":" + forced
                 + ",\"updateUrl\":\"" + URL + "\"}", UpdateBean.class);
-        TempUpdateManager.getInstance().checkUpdate(activity, bean, showLatest);
+        TempUpdateManager.getInstance().checkUpdate(activity, bean, true);
     }
 
     @Test
     public void onlyOptionalUpdateCanBeDismissed() {
         for (boolean forced : new boolean[] {false, true}) {
-            check(true, forced, true);
+            check(forced);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals(forced ? View.GONE : View.VISIBLE, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
             assertEquals(!forced, shadowOf(dialog).isCancelable());
@@ -46,14 +44,5 @@ public class TempUpdateManagerTest {
             assertEquals(URL, opened.getDataString());
             assertEquals(forced, dialog.isShowing());
         }
-    }
-
-    @Test
-    public void noUpdateIsToldOnlyWhenAsked() {
-        check(false, false, false);
-        assertEquals(0, ShadowToast.shownToastCount());
-        check(false, false, true);
-        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

@@ -26,6 +26,7 @@ import com.cyrinor.fyhs.activity.InvsetDetailTwoActivity;
 import com.cyrinor.fyhs.activity.MyInvestActivity;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -140,7 +141,7 @@ public class WebViewHandlerManagerTest {
     }
 
     @Test
-    public void checkUpdateShowsTheBackendsNewEdition() throws Exception {
+    public void checkUpdateShowsTheBackendsNewEditionOrSaysUpToDate() throws Exception {
         BackendStandIn server = BackendStandIn.start(new File("stubs/backend/data.json"));
         String baseUrl = HttpConstans.BASE_URL;
         try {
@@ -150,6 +151,14 @@ public class WebViewHandlerManagerTest {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(dialog.isShowing());
             assertEquals("发现新版本", shadowOf(dialog).getTitle().toString());
+            server.stop();
+
+            File upToDate = File.createTempFile("editions", ".json");
+            Files.write(upToDate.toPath(), "{\"editions\":[{\"versionCode\":13,\"update\":false}]}".getBytes("UTF-8"));
+            server = BackendStandIn.start(upToDate);
+            HttpConstans.BASE_URL = server.baseUrl();
+            answer("checkUpdate", null);
+            Waits.until(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             HttpConstans.BASE_URL = baseUrl;
             server.stop();
