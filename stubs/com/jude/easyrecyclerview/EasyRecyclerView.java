@@ -14,6 +14,7 @@ public class EasyRecyclerView extends FrameLayout {
 
     private final SwipeRefreshLayout swipeRefreshLayout;
     private final RecyclerView recyclerView;
+    private View errorView;
 
     public EasyRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,13 +28,16 @@ public class EasyRecyclerView extends FrameLayout {
         recyclerView.setLayoutManager(layoutManager);
     }
 
-    /** The refresh spinner stops once the adapter's data changes. */
+    /** The refresh spinner stops, and the error view hides, once the adapter's data changes. */
     public void setAdapter(RecyclerView.Adapter adapter) {
         recyclerView.setAdapter(adapter);
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 swipeRefreshLayout.setRefreshing(false);
+                if (errorView != null) {
+                    errorView.setVisibility(GONE);
+                }
             }
 
             @Override
@@ -52,10 +56,18 @@ public class EasyRecyclerView extends FrameLayout {
         swipeRefreshLayout.setOnRefreshListener(listener);
     }
 
-    /** The error view stays hidden: nothing here reports an error to show it for. */
+    /** The error view stays hidden until showError. */
     public void setErrorView(int layout) {
-        View errorView = LayoutInflater.from(getContext()).inflate(layout, this, false);
+        errorView = LayoutInflater.from(getContext()).inflate(layout, this, false);
         errorView.setVisibility(GONE);
         addView(errorView);
+    }
+
+    /** Stops the refresh spinner and shows the error view, if one is set. */
+    public void showError() {
+        swipeRefreshLayout.setRefreshing(false);
+        if (errorView != null) {
+            errorView.setVisibility(VISIBLE);
+        }
     }
 }

@@ -29,6 +29,7 @@ import java.util.Map;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 我的资金明细
@@ -49,6 +50,7 @@ public class MyInvestDetailsFragment extends Fragment {
     //加载更多的当前页
     private int currentPage = 1;
     private String logType;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
      * The string is stored under INVEST_STATUS and read back as logType in onCreate; "0" asks for
@@ -83,6 +85,13 @@ public class MyInvestDetailsFragment extends Fragment {
         return mRootView;
     }
 
+    /** A request still running for the old view is dropped with it. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        subscriptions.clear();
+    }
+
     private void initView() {
         detailsEasyRecylerView = findViewById(R.id.easyDetails_recycler_view);
         setParams();
@@ -97,7 +106,9 @@ public class MyInvestDetailsFragment extends Fragment {
         myApplication = (MyApplication) mActivity.getApplication();
         adapter = new MoneyRecordDetailAdapter(mActivity);
         // The first request starts before the adapter is attached, but its result is delivered on
-        // the main thread, so setAdapter below runs first.
+        // the main thread, so setAdapter below runs first. The fragment may outlive its view, so the
+        // page starts again at 1.
+        currentPage = 1;
         getDatas();
         detailsEasyRecylerView.setLayoutManager(new LinearLayoutManager(mActivity));
         detailsEasyRecylerView.setAdapter(adapter);
@@ -157,7 +168,7 @@ public class MyInvestDetailsFragment extends Fragment {
         }
         // The request runs on the io scheduler and results arrive on the main thread, where the
         // adapter can be changed.
-        RetrofitClient.getInstance(ApiService.class).getMoneyRecordDetail(map)
+        subscriptions.add(RetrofitClient.getInstance(ApiService.class).getMoneyRecordDetail(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MoneyRecordDetail>() {
@@ -168,8 +179,9 @@ public class MyInvestDetailsFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged; the list keeps its current rows.
+                        // The list keeps its current rows; the refresh spinner stops.
                         LogUtils.e(Tag, "onError: " + e.toString());
+                        detailsEasyRecylerView.showError();
                     }
 
                     @Override
@@ -184,7 +196,7 @@ public class MyInvestDetailsFragment extends Fragment {
 
                         adapter.notifyDataSetChanged();
                     }
-                });
+                }));
 
     }
 }

@@ -34,6 +34,7 @@ import java.util.Map;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 投资记录 子fragment
@@ -58,6 +59,7 @@ public class MyInvestFragment extends Fragment {
     EasyRecyclerView easyRecyclerView;
     Unbinder unbinder;
     View root;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
      * The status is read back in onCreate and sent as investmentStatus with every request.
@@ -86,7 +88,9 @@ public class MyInvestFragment extends Fragment {
         adapter = new InvestRecordAdapter(mActivity);
         easyRecyclerView.setAdapter(adapter);
 
-        // The first load passes false, so page 1 is appended to the empty adapter.
+        // The first load passes false, so page 1 is appended to the empty adapter. The fragment may
+        // outlive its view, so the page starts again at 1.
+        pageNum = 1;
         getInvestRecord(false);
         easyRecyclerView.setErrorView(R.layout.error_layout);
         easyRecyclerView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -145,7 +149,7 @@ public class MyInvestFragment extends Fragment {
         // status stays null when no arguments were set, and the map then holds a null value.
         map.put("investmentStatus", status);
         map.put("currentPage", pageNum + "");
-        RetrofitClient.getInstance(ApiService.class).getInvestStatus(map).subscribeOn(Schedulers.io())
+        subscriptions.add(RetrofitClient.getInstance(ApiService.class).getInvestStatus(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CommonInvestBean>() {
                     @Override
@@ -155,8 +159,9 @@ public class MyInvestFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged; the list keeps its current rows.
+                        // The list keeps its current rows and shows the error view.
                         Log.e(TAG, "onError: " + e.toString());
+                        easyRecyclerView.showError();
                     }
 
                     @Override
@@ -176,7 +181,7 @@ public class MyInvestFragment extends Fragment {
                         }
                         adapter.notifyDataSetChanged();
                     }
-                });
+                }));
 
     }
 
@@ -194,6 +199,13 @@ public class MyInvestFragment extends Fragment {
         root = inflater.inflate(R.layout.fragment_invest_record, null);
         init();
         return root;
+    }
+
+    /** A request still running for the old view is dropped with it. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        subscriptions.clear();
     }
 
     /**

@@ -27,7 +27,7 @@ import rx.schedulers.Schedulers;
 public class ShareHelper {
     /**
      * Requests share data for this user and activity on the IO thread, then opens the panel on the
-     * main thread. A failed request reaches neither the panel nor sharedInterface.
+     * main thread. A failed request reaches sharedInterface's onError, with no platform.
      */
     public static void performShare(final Context content, String userId, String activityId, final SharedInterface sharedInterface) {
         Map<String, String> map = new HashMap<>();
@@ -45,7 +45,7 @@ public class ShareHelper {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        sharedInterface.onError(null, 0, throwable);
                     }
 
                     @Override

@@ -68,8 +68,10 @@ public class WXEntryActivity extends Activity {
 			DialogUtils.showDialog(WXEntryActivity.this, "请输入正确的商户订单号");
 		else {
 			if ((this.mchnt_cd.getText().toString() == null)
-					|| ("".equals(this.mchnt_cd.getText().toString())))
+					|| ("".equals(this.mchnt_cd.getText().toString()))) {
 				DialogUtils.showDialog(WXEntryActivity.this, "请输入正确的用户编号");
+				return;
+			}
 			StringBuilder builder1 = new StringBuilder();
 			builder1.append(this.mchntCd.getText().toString()).append("|")
 					.append(this.mchntorderid.getText().toString()).append("|")
@@ -103,8 +105,10 @@ public class WXEntryActivity extends Activity {
 			DialogUtils.showDialog(WXEntryActivity.this, "请输入正确的商户订单号");
 		else {
 			if ((this.mchnt_cd.getText().toString() == null)
-					|| ("".equals(this.mchnt_cd.getText().toString())))
+					|| ("".equals(this.mchnt_cd.getText().toString()))) {
 				DialogUtils.showDialog(WXEntryActivity.this, "请输入正确的用户编号");
+				return;
+			}
 			StringBuilder builder1 = new StringBuilder();
 			builder1.append(this.mchntCd.getText().toString()).append("|")
 					.append(this.mchntorderid.getText().toString()).append("|")

@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -70,6 +73,15 @@ public class RecordListsTest {
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(list.getParent(), "mListener").onRefresh();
     }
 
+    /** What a pager does to a page it leaves: the view goes, the fragment stays. */
+    private static RecyclerView recreateView(Activity activity, int id) {
+        FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
+        Fragment fragment = manager.getFragments().get(0);
+        manager.beginTransaction().detach(fragment).commitNow();
+        manager.beginTransaction().attach(fragment).commitNow();
+        return list(activity, id);
+    }
+
     @Test
     public void investRecordsPageRefreshAndOpenTheTappedOne() throws Exception {
         Activity activity = Robolectric.buildActivity(MyInvestActivity.class).setup().get();
@@ -85,8 +97,11 @@ public class RecordListsTest {
 
         list.scrollBy(0, 100000);
         Waits.until(() -> rows(list).size() == 13);
-        pullToRefresh(list);
-        Waits.until(() -> rows(list).size() == 10);
+        RecyclerView again = recreateView(activity, R.id.easy_recycler_view);
+        Waits.until(() -> !rows(again).isEmpty());
+        assertEquals(10, rows(again).size());
+        pullToRefresh(again);
+        Waits.until(() -> rows(again).size() == 10);
     }
 
     @Test
@@ -111,8 +126,11 @@ public class RecordListsTest {
 
         list.scrollBy(0, 100000);
         Waits.until(() -> rows(list).size() == 13);
-        pullToRefresh(list);
-        Waits.until(() -> rows(list).size() == 10);
+        RecyclerView again = recreateView(activity, R.id.easyDetails_recycler_view);
+        Waits.until(() -> !rows(again).isEmpty());
+        assertEquals(10, rows(again).size());
+        pullToRefresh(again);
+        Waits.until(() -> rows(again).size() == 10);
     }
 
     @Test

@@ -42,6 +42,12 @@ public class WXEntryActivityTest {
         return dialog == null ? null : shadowOf(dialog).getMessage().toString();
     }
 
+    private String signature() throws Exception {
+        Field sign = WXEntryActivity.class.getDeclaredField("temp");
+        sign.setAccessible(true);
+        return (String) sign.get(activity);
+    }
+
     @Test
     public void opensWithANineDigitOrderNumber() {
         String orderId = ((EditText) activity.findViewById(R.id.mchntorderid)).getText().toString();
@@ -49,7 +55,7 @@ public class WXEntryActivityTest {
     }
 
     @Test
-    public void eachWrongFieldShowsItsMessage() {
+    public void eachWrongFieldShowsItsMessage() throws Exception {
         String[][] cases = {
                 {"", "123456789", "u1", "100", "请输入正确的商户号"},
                 {"0002900F0313432", "123456789", "u1", "", "请输入正确的金额"},
@@ -62,18 +68,19 @@ public class WXEntryActivityTest {
             activity.findViewById(R.id.wechat_pay).performClick();
             assertEquals(c[4], dialogMessage());
         }
+        // the last, an empty user number, stops there too: nothing is signed or paid
+        assertNull(signature());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void aCorrectOrderIsSignedAndAnsweredNotPaid() throws Exception {
-        Field sign = WXEntryActivity.class.getDeclaredField("temp");
-        sign.setAccessible(true);
         fill("0002900F0313432", "123456789", "u1", "100");
         for (int button : new int[] {R.id.pay, R.id.wechat_pay}) {
             ShadowToast.reset();
             activity.findViewById(button).performClick();
             assertNull(dialogMessage());
-            assertEquals("552a5a8911a72960bcfd2d9776c51d72", sign.get(activity));
+            assertEquals("552a5a8911a72960bcfd2d9776c51d72", signature());
             assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
         }
     }
