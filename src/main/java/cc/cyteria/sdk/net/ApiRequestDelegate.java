@@ -26,7 +26,8 @@ import okhttp3.Response;
  */
 public class ApiRequestDelegate {
 
-    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+    /** The app's one HTTP client, with HttpConstans' timeouts; RetrofitClient shares it. */
+    public static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .connectTimeout(HttpConstans.HTTP_TIME_OUT, TimeUnit.SECONDS)
             .readTimeout(HttpConstans.HTTP_READ_TIME_OUT, TimeUnit.SECONDS)
             .writeTimeout(HttpConstans.HTTP_WRITE_TIME_OUT, TimeUnit.SECONDS)
