@@ -82,6 +82,18 @@ public class RecordListsTest {
         return list(activity, id);
     }
 
+    /** Page 2 adds 3 rows; a new view starts again at page 1, and so does a refresh. */
+    private static void loadMoreRecreateAndRefresh(Activity activity, int id) throws Exception {
+        RecyclerView list = list(activity, id);
+        list.scrollBy(0, 100000);
+        Waits.until(() -> rows(list).size() == 13);
+        RecyclerView again = recreateView(activity, id);
+        Waits.until(() -> !rows(again).isEmpty());
+        assertEquals(10, rows(again).size());
+        pullToRefresh(again);
+        Waits.until(() -> rows(again).size() == 10);
+    }
+
     @Test
     public void investRecordsPageRefreshAndOpenTheTappedOne() throws Exception {
         Activity activity = Robolectric.buildActivity(MyInvestActivity.class).setup().get();
@@ -95,13 +107,7 @@ public class RecordListsTest {
         assertEquals(InvestmentDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(102, intent.getIntExtra("tenderId", 0));
 
-        list.scrollBy(0, 100000);
-        Waits.until(() -> rows(list).size() == 13);
-        RecyclerView again = recreateView(activity, R.id.easy_recycler_view);
-        Waits.until(() -> !rows(again).isEmpty());
-        assertEquals(10, rows(again).size());
-        pullToRefresh(again);
-        Waits.until(() -> rows(again).size() == 10);
+        loadMoreRecreateAndRefresh(activity, R.id.easy_recycler_view);
     }
 
     @Test
@@ -124,13 +130,7 @@ public class RecordListsTest {
         TextView money = list.getChildAt(1).findViewById(R.id.tv_money);
         assertEquals("-1000.00", money.getText().toString());
 
-        list.scrollBy(0, 100000);
-        Waits.until(() -> rows(list).size() == 13);
-        RecyclerView again = recreateView(activity, R.id.easyDetails_recycler_view);
-        Waits.until(() -> !rows(again).isEmpty());
-        assertEquals(10, rows(again).size());
-        pullToRefresh(again);
-        Waits.until(() -> rows(again).size() == 10);
+        loadMoreRecreateAndRefresh(activity, R.id.easyDetails_recycler_view);
     }
 
     @Test
