@@ -12,7 +12,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import com.cyrinor.fyhs.sharedUtils.onekeyshare.OnekeyShare;
 import com.cyrinor.fyhs.wxapi.BaseSharedImageAndText;
 import com.cyrinor.fyhs.wxapi.BaseSharedLinks;
-import com.cyrinor.fyhs.wxapi.BaseShredText;
+import com.cyrinor.fyhs.wxapi.BaseSharedText;
 import com.cyrinor.fyhs.wxapi.SharedImageAndTextActivity;
 import com.cyrinor.fyhs.wxapi.SharedLinksActivity;
 import com.cyrinor.fyhs.wxapi.SharedTextActivity;
@@ -56,7 +56,7 @@ public class SharedManager {
     /**
      * 分享文本
      */
-    public void sharedText(BaseShredText bean, final SharedInterface sharedInterface) {
+    public void sharedText(BaseSharedText bean, final SharedInterface sharedInterface) {
 
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权

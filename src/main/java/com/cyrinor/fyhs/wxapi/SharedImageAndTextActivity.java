@@ -240,7 +240,7 @@ public class SharedImageAndTextActivity implements ShareContentCustomizeCallback
     }
 
     @Override
-    public void BaseText(BaseShredText bean) {
+    public void BaseText(BaseSharedText bean) {
 
     }
 

@@ -239,7 +239,7 @@ public class SharedLinksActivity implements ShareContentCustomizeCallback, Share
      * This class handles only link shares, so these calls change nothing.
      */
     @Override
-    public void BaseText(BaseShredText bean) {
+    public void BaseText(BaseSharedText bean) {
 
     }
 

@@ -148,7 +148,7 @@ private void getWecaht(Platform.ShareParams paramsToShare) {
     }
 
     @Override
-    public void BaseText(BaseShredText bean) {
+    public void BaseText(BaseSharedText bean) {
         // A null bean throws. Otherwise the values copy as-is, nulls included, over anything the
         // setters stored.
         if (bean==null){

@@ -7,7 +7,7 @@ public interface SharedTypeBean {
     /**
      * 分享纯文字
      */
-    void BaseText(BaseShredText bean);
+    void BaseText(BaseSharedText bean);
 
     /**
      * 分享图片和文字

@@ -23,7 +23,7 @@ import com.cyrinor.fyhs.activity.DiscountCouponActivity;
 import com.cyrinor.fyhs.model.ShareTemp;
 import com.cyrinor.fyhs.sharedUtils.onekeyshare.themes.classic.land.PlatformPageAdapterLand;
 import com.cyrinor.fyhs.wxapi.BaseSharedImageAndText;
-import com.cyrinor.fyhs.wxapi.BaseShredText;
+import com.cyrinor.fyhs.wxapi.BaseSharedText;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class SharePanelTest {
     private Activity activity;
 
     /** A text or image-and-text share without links. */
-    private static class Content implements BaseShredText, BaseSharedImageAndText {
+    private static class Content implements BaseSharedText, BaseSharedImageAndText {
         private final String title;
         private final String text;
         private final String imageUrl;

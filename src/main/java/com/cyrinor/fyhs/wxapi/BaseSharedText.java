@@ -4,7 +4,7 @@ package com.cyrinor.fyhs.wxapi;
  * 文字类型
  * 
  */
-public interface BaseShredText {
+public interface BaseSharedText {
 
 	/**
 	 * 文章的标题
