@@ -40,11 +40,11 @@ public class SharedTextActivity implements ShareContentCustomizeCallback,SharedT
         } else if (QZone.NAME.equals(platform.getName())) {//qq空间
                 getQQZone(paramsToShare);
         } else if (Wechat.NAME.equals(platform.getName())) {//微信
-                getWecaht(paramsToShare);
+                getWechat(paramsToShare);
       } else if (WechatFavorite.NAME.equals(platform.getName())) {//微信收藏
-                getWecaht(paramsToShare);
+                getWechat(paramsToShare);
       } else if (WechatMoments.NAME.equals(platform.getName())) {//微信朋友圈
-                getWecaht(paramsToShare);
+                getWechat(paramsToShare);
         } else if (Alipay.NAME.equals(platform.getName())) {//支付宝
 
             getAlipay(paramsToShare);
@@ -104,7 +104,7 @@ public class SharedTextActivity implements ShareContentCustomizeCallback,SharedT
         paramsToShare.setShareType(1);
     }
 //    微信
-private void getWecaht(Platform.ShareParams paramsToShare) {
+private void getWechat(Platform.ShareParams paramsToShare) {
     // An over-256 title stops here. Text over 500 shows a toast, but the title stays set.
     if (!TextUtils.isEmpty(title)){
         boolean  maxValues = CharsConfig.isMaxValues(title, 256);
