@@ -60,7 +60,7 @@ public class SharedLinksActivity implements ShareContentCustomizeCallback, Share
             // Weibo gets one text, the message with the image URL appended. The 140 check covers
             // the message alone, not the joined string.
             if (!TextUtils.isEmpty(text)) {
-                    boolean  maxValues = CharsConfig.isMaxValues(text, 140);
+                    boolean  maxValues = CharsConfig.isMaxValues(text, CharsConfig.sinaText);
                     if (maxValues){
                         Toast.makeText(context, "字数超范围了", Toast.LENGTH_SHORT).show();
                     }else {
@@ -94,7 +94,7 @@ public class SharedLinksActivity implements ShareContentCustomizeCallback, Share
         // An over-256 title or over-500 text returns at once, so nothing after it is set,
         // including the share type on the last line. A title already set stays set.
         if (!TextUtils.isEmpty(title)){
-            boolean  maxValues = CharsConfig.isMaxValues(title, 256);
+            boolean  maxValues = CharsConfig.isMaxValues(title, CharsConfig.wechatTitle);
             if (maxValues){
                 Toast.makeText(context,"字数超范围了",Toast.LENGTH_SHORT).show();
                 return;
@@ -103,7 +103,7 @@ public class SharedLinksActivity implements ShareContentCustomizeCallback, Share
             }
         }
         if (!TextUtils.isEmpty(text)){
-            boolean  maxValues = CharsConfig.isMaxValues(text, 500);
+            boolean  maxValues = CharsConfig.isMaxValues(text, CharsConfig.wechatText);
             if (maxValues){
                 Toast.makeText(context,"字数超范围了",Toast.LENGTH_SHORT).show();
                 return;
@@ -130,7 +130,7 @@ public class SharedLinksActivity implements ShareContentCustomizeCallback, Share
         // The limits here are 200 for the title and 600 for the text. An over-limit value returns
         // before the image and site fields are set.
         if (!TextUtils.isEmpty(title)) {
-            boolean  maxValues = CharsConfig.isMaxValues(title, 200);
+            boolean  maxValues = CharsConfig.isMaxValues(title, CharsConfig.qqZoneTitle);
             if (maxValues){
                 Toast.makeText(context,"字数超范围了",Toast.LENGTH_SHORT).show();
                 return;
@@ -142,7 +142,7 @@ public class SharedLinksActivity implements ShareContentCustomizeCallback, Share
             paramsToShare.setTitleUrl(titleUrl);
         }
         if (!TextUtils.isEmpty(text)) {
-            boolean  maxValues = CharsConfig.isMaxValues(text, 600);
+            boolean  maxValues = CharsConfig.isMaxValues(text, CharsConfig.qqZoneText);
             if (maxValues){
                 Toast.makeText(context,"字数超范围了",Toast.LENGTH_SHORT).show();
                 return;
@@ -166,7 +166,7 @@ public class SharedLinksActivity implements ShareContentCustomizeCallback, Share
     private void getQQ(Platform.ShareParams paramsToShare) {
         // QQ allows a 30-character title and 40-character text. No url or site fields are sent.
         if (!TextUtils.isEmpty(title)) {
-            boolean  maxValues = CharsConfig.isMaxValues(title, 30);
+            boolean  maxValues = CharsConfig.isMaxValues(title, CharsConfig.qqTitle);
             if (maxValues){
                 Toast.makeText(context,"字数超范围了",Toast.LENGTH_SHORT).show();
                 return;
@@ -178,7 +178,7 @@ public class SharedLinksActivity implements ShareContentCustomizeCallback, Share
             paramsToShare.setTitleUrl(titleUrl);
         }
         if (!TextUtils.isEmpty(text)) {
-            boolean  maxValues = CharsConfig.isMaxValues(text, 40);
+            boolean  maxValues = CharsConfig.isMaxValues(text, CharsConfig.qqText);
             if (maxValues){
                 Toast.makeText(context,"字数超范围了",Toast.LENGTH_SHORT).show();
                 return;

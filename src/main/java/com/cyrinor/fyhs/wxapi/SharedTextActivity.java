@@ -53,7 +53,7 @@ public class SharedTextActivity implements ShareContentCustomizeCallback,SharedT
 
         } else if (SinaWeibo.NAME.equals(platform.getName())) {//新浪微博
             if (!TextUtils.isEmpty(text)) {
-                boolean  maxValues = CharsConfig.isMaxValues(text, 140);
+                boolean  maxValues = CharsConfig.isMaxValues(text, CharsConfig.sinaText);
                 if (maxValues){
                     Toast.makeText(context, "字数超范围了", Toast.LENGTH_SHORT).show();
                 }else {
@@ -69,7 +69,7 @@ public class SharedTextActivity implements ShareContentCustomizeCallback,SharedT
         // A title over 200 returns before titleUrl and text are set. Text over 40 only shows a
         // toast, and the title and titleUrl already set stay.
         if (!TextUtils.isEmpty(title)){
-            boolean  maxValues = CharsConfig.isMaxValues(title, 200);
+            boolean  maxValues = CharsConfig.isMaxValues(title, CharsConfig.qqZoneTitle);
             if (maxValues){
                 Toast.makeText(context,"字数超范围了",Toast.LENGTH_SHORT).show();
                 return;
@@ -107,7 +107,7 @@ public class SharedTextActivity implements ShareContentCustomizeCallback,SharedT
 private void getWechat(Platform.ShareParams paramsToShare) {
     // An over-256 title stops here. Text over 500 shows a toast, but the title stays set.
     if (!TextUtils.isEmpty(title)){
-        boolean  maxValues = CharsConfig.isMaxValues(title, 256);
+        boolean  maxValues = CharsConfig.isMaxValues(title, CharsConfig.wechatTitle);
         if (maxValues){
             Toast.makeText(context,"字数超范围了",Toast.LENGTH_SHORT).show();
             return;
@@ -117,7 +117,7 @@ private void getWechat(Platform.ShareParams paramsToShare) {
     }
 
     if (!TextUtils.isEmpty(text)){
-        boolean  maxValues = CharsConfig.isMaxValues(text, 500);
+        boolean  maxValues = CharsConfig.isMaxValues(text, CharsConfig.wechatText);
         if (maxValues){
             Toast.makeText(context,"字数超范围了",Toast.LENGTH_SHORT).show();
         }else {
