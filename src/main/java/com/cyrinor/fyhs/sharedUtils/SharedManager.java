@@ -100,14 +100,13 @@ public class SharedManager {
      * Adds setSelfUI's icon and label to this panel. A tap goes to the listener from setSelfUI, which must
      * be non-null while the icon is on.
      */
-    private void createUI(OnekeyShare oks, int mResId, String mText, final SharedClickListener mListener) {
-        Bitmap enableLogo = BitmapFactory.decodeResource(mContext.getResources(), mResId);
-        String label = mText;
+    private void createUI(OnekeyShare oks, int resId, String label, final SharedClickListener listener) {
+        Bitmap enableLogo = BitmapFactory.decodeResource(mContext.getResources(), resId);
         oks.setCustomerLogo(enableLogo, label,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mListener.viewClick(v);
+                        listener.viewClick(v);
                     }
                 });
     }
