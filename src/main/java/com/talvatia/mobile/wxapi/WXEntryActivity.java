@@ -20,7 +20,7 @@ public class WXEntryActivity extends Activity {
 	private Button WeChatPay;
 	private String backurl = "www.baidu.com";
 	String mchnt_key = "";
-	private String temp, ordernumber;
+	private String sign, ordernumber;
 	TextView release_tv;
 
 	@Override
@@ -42,10 +42,10 @@ public class WXEntryActivity extends Activity {
 
 	private void initView() {
 		//随机生成订单号
-		String Key=KeyUtilRandom.getRandom(9, KeyUtilRandom.TYPE.NUMBER);
-		mchntorderid.setText(Key);
+		String orderId = KeyUtilRandom.getRandom(9, KeyUtilRandom.TYPE.NUMBER);
+		mchntorderid.setText(orderId);
 
-	};
+	}
 
 
 	@Override
@@ -72,21 +72,21 @@ public class WXEntryActivity extends Activity {
 				DialogUtils.showDialog(WXEntryActivity.this, "请输入正确的用户编号");
 				return;
 			}
-			StringBuilder builder1 = new StringBuilder();
-			builder1.append(this.mchntCd.getText().toString()).append("|")
+			StringBuilder builder = new StringBuilder();
+			builder.append(this.mchntCd.getText().toString()).append("|")
 					.append(this.mchntorderid.getText().toString()).append("|")
 					.append(this.mchnt_cd.getText().toString()).append("|")
 					.append(this.amout.getText().toString()).append("|")
 					.append(this.backurl).append("|").append("08").append("|")
 					.append("2.0").append("|").append("YOUR_MCHNT_KEY");
 
-			this.temp = EncryptUtils.md5Encrypt( builder1
+			this.sign = EncryptUtils.md5Encrypt( builder
 					.toString().trim()).toLowerCase();
-			Bundle localBundle1 = new Bundle();
-			localBundle1.putString("actualMoney", this.amout.getText().toString());
-			localBundle1.putString("mchntCd", this.mchntCd.getText().toString());
-			localBundle1.putString("payType", "weixin");
-			FyPay.pay(localBundle1);
+			Bundle bundle = new Bundle();
+			bundle.putString("actualMoney", this.amout.getText().toString());
+			bundle.putString("mchntCd", this.mchntCd.getText().toString());
+			bundle.putString("payType", "weixin");
+			FyPay.pay(bundle);
 		}
 	}
 
@@ -109,20 +109,20 @@ public class WXEntryActivity extends Activity {
 				DialogUtils.showDialog(WXEntryActivity.this, "请输入正确的用户编号");
 				return;
 			}
-			StringBuilder builder1 = new StringBuilder();
-			builder1.append(this.mchntCd.getText().toString()).append("|")
+			StringBuilder builder = new StringBuilder();
+			builder.append(this.mchntCd.getText().toString()).append("|")
 					.append(this.mchntorderid.getText().toString()).append("|")
 					.append(this.mchnt_cd.getText().toString()).append("|")
 					.append(this.amout.getText().toString()).append("|")
 					.append(this.backurl).append("|").append("08").append("|")
 					.append("2.0").append("|").append("YOUR_MCHNT_KEY");
 
-			this.temp = EncryptUtils.md5Encrypt(builder1
+			this.sign = EncryptUtils.md5Encrypt(builder
 					.toString().trim()).toLowerCase();
-			Bundle localBundle1 = new Bundle();
-			localBundle1.putString("actualMoney", this.amout.getText().toString());
-			localBundle1.putString("mchntCd", this.mchntCd.getText().toString());
-			FyPay.pay(localBundle1);
+			Bundle bundle = new Bundle();
+			bundle.putString("actualMoney", this.amout.getText().toString());
+			bundle.putString("mchntCd", this.mchntCd.getText().toString());
+			FyPay.pay(bundle);
 		}
 	}
 

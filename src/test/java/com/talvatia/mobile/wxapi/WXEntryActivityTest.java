@@ -43,7 +43,7 @@ public class WXEntryActivityTest {
     }
 
     private String signature() throws Exception {
-        Field sign = WXEntryActivity.class.getDeclaredField("temp");
+        Field sign = WXEntryActivity.class.getDeclaredField("sign");
         sign.setAccessible(true);
         return (String) sign.get(activity);
     }
