@@ -40,7 +40,7 @@ public class MyInvestDetailsFragment extends Fragment {
     /**
      * Tag for the log line written when a request fails.
      */
-    private static String Tag = MyInvestDetailsFragment.class.getSimpleName();
+    private static final String TAG = MyInvestDetailsFragment.class.getSimpleName();
     private static final String INVEST_STATUS = "invest_status";
     private View mRootView;
     private EasyRecyclerView detailsEasyRecylerView;
@@ -180,7 +180,7 @@ public class MyInvestDetailsFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         // The list keeps its current rows; the refresh spinner stops.
-                        LogUtils.e(Tag, "onError: " + e.toString());
+                        LogUtils.e(TAG, "onError: " + e.toString());
                         detailsEasyRecylerView.showError();
                     }
 

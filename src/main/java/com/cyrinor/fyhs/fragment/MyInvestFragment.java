@@ -166,12 +166,6 @@ public class MyInvestFragment extends Fragment {
 
                     @Override
                     public void onNext(CommonInvestBean investRecord) {
-
-
-                        for (int i = 0; i < investRecord.getMyTenderRecordsList().size(); i++) {
-                            CommonInvestBean.Record record = investRecord.getMyTenderRecordsList().get(i);
-                        }
-
                         // A refresh replaces the rows; load more and the first load append.
                         if (isRefresh) {
                             adapter.clear();
