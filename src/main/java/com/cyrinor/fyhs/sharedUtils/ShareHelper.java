@@ -29,7 +29,7 @@ public class ShareHelper {
      * Requests share data for this user and activity on the IO thread, then opens the panel on the
      * main thread. A failed request reaches sharedInterface's onError, with no platform.
      */
-    public static void performShare(final Context content, String userId, String activityId, final SharedInterface sharedInterface) {
+    public static void performShare(final Context context, String userId, String activityId, final SharedInterface sharedInterface) {
         Map<String, String> map = new HashMap<>();
         map.put("userid",userId);
         map.put("activityId",activityId);
@@ -51,7 +51,7 @@ public class ShareHelper {
                     @Override
                     public void onNext(final ShareTemp recomUrl) {
                         // Runs on the main thread because of the observeOn call above.
-                        ShareHelper.performShareWithiData(content, recomUrl, sharedInterface);
+                        ShareHelper.performShareWithData(context, recomUrl, sharedInterface);
                     }
                 });
     }
@@ -60,7 +60,7 @@ public class ShareHelper {
      * context must be an Activity because it is cast for SharedManager, and recomUrl must be
      * non-null.
      */
-    public static void performShareWithiData(final Context context, final ShareTemp recomUrl,  final SharedInterface sharedInterface) {
+    public static void performShareWithData(final Context context, final ShareTemp recomUrl,  final SharedInterface sharedInterface) {
         final String url = recomUrl.getShareUrl();
         SharedManager sharedManager = SharedManager.getInstance((Activity) context);
         // 在分享面板中添加一个自定义平台，点击后复制链接

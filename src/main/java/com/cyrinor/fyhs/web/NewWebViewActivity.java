@@ -36,7 +36,7 @@ public class NewWebViewActivity extends Activity {
         mShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                performShareWithiData(mShareTemp, new SharedInterface() {
+                performShareWithData(mShareTemp, new SharedInterface() {
                     @Override
                     public void onComplete(Platform platform, int action, HashMap<String, Object> data) {
                         ToastUtil.showShort("分享成功");
@@ -66,7 +66,7 @@ public class NewWebViewActivity extends Activity {
         mShareButton.setVisibility(View.VISIBLE);
     }
 
-    public void performShareWithiData(ShareTemp shareTemp, SharedInterface sharedInterface) {
-        ShareHelper.performShareWithiData(this, shareTemp, sharedInterface);
+    public void performShareWithData(ShareTemp shareTemp, SharedInterface sharedInterface) {
+        ShareHelper.performShareWithData(this, shareTemp, sharedInterface);
     }
 }

@@ -36,16 +36,16 @@ import org.json.JSONObject;
  * 
  */
 public class WebViewHandlerManager {
-    private NewWebViewActivity mContent;
+    private NewWebViewActivity mActivity;
     private WVJBWebView        mWebView;
 
-    public WebViewHandlerManager(NewWebViewActivity content, WVJBWebView mWebView) {
-        if (content == null || mWebView == null) {
-            throw new RuntimeException("content and webView must not be null!");
+    public WebViewHandlerManager(NewWebViewActivity activity, WVJBWebView webView) {
+        if (activity == null || webView == null) {
+            throw new RuntimeException("activity and webView must not be null!");
         }
 
-        this.mContent = content;
-        this.mWebView = mWebView;
+        this.mActivity = activity;
+        this.mWebView = webView;
 
         init();
     }
@@ -75,7 +75,7 @@ public class WebViewHandlerManager {
             @Override
             public void request(Object data, WVJBResponseCallback callback) {
                 checkFinishCurrentPage(data);
-                mContent.startActivity(new Intent(mContent, MyInvestActivity.class));
+                mActivity.startActivity(new Intent(mActivity, MyInvestActivity.class));
                 callback.callback("跳转成功");
             }
         });
@@ -85,7 +85,7 @@ public class WebViewHandlerManager {
             @Override
             public void request(Object data, WVJBResponseCallback callback) {
                 checkFinishCurrentPage(data);
-                mContent.startActivity(new Intent(mContent, MoneyRecordDetailActivity.class));
+                mActivity.startActivity(new Intent(mActivity, MoneyRecordDetailActivity.class));
                 callback.callback("跳转成功");
             }
         });
@@ -95,7 +95,7 @@ public class WebViewHandlerManager {
             @Override
             public void request(Object data, WVJBResponseCallback callback) {
                 checkFinishCurrentPage(data);
-                mContent.startActivity(new Intent(mContent, DiscountCouponActivity.class));
+                mActivity.startActivity(new Intent(mActivity, DiscountCouponActivity.class));
                 callback.callback("跳转成功");
             }
         });
@@ -129,9 +129,9 @@ public class WebViewHandlerManager {
             @Override
             public void request(Object data, WVJBResponseCallback callback) {
                 String borrowId = ((JSONObject) data).optString("borrowId");
-                Intent intent = new Intent(mContent, InvsetDetailTwoActivity.class);
+                Intent intent = new Intent(mActivity, InvsetDetailTwoActivity.class);
                 intent.putExtra("id", borrowId);
-                mContent.startActivity(intent);
+                mActivity.startActivity(intent);
 
                 callback.callback("跳转成功");
             }
@@ -153,13 +153,13 @@ public class WebViewHandlerManager {
 
             @Override
             public void request(Object data, WVJBResponseCallback callback) {
-                new ApiRequestDelegate(mContent).post("app_home/getAppEdition.dql",
+                new ApiRequestDelegate(mActivity).post("app_home/getAppEdition.dql",
                     null, new ApiRequestCallBack<UpdateBean>() {
 
                         @Override
                         public void onSuccess(UpdateBean response) {
 
-                            TempUpdateManager.getInstance().checkUpdate(mContent, response, true);
+                            TempUpdateManager.getInstance().checkUpdate(mActivity, response, true);
                         }
                     });
                 callback.callback("已经调起检查更新");
@@ -172,7 +172,7 @@ public class WebViewHandlerManager {
             public void request(Object data, WVJBResponseCallback callback) {
                 JSONObject json = (JSONObject) data;
                 String phoneNum = json.optString("phoneNum");
-                CommonUtil.ringUpTo(mContent, phoneNum);
+                CommonUtil.ringUpTo(mActivity, phoneNum);
                 callback.callback(json);
             }
 
@@ -182,11 +182,11 @@ public class WebViewHandlerManager {
 
             @Override
             public void request(Object data, WVJBResponseCallback callback) {
-                MyApplication application = (MyApplication) mContent.getApplication();
+                MyApplication application = (MyApplication) mActivity.getApplication();
                 HashMap<String, String> map = new HashMap<String, String>();
                 map.put("userId", application.userId);
-                JSONObject restult = new JSONObject(map);
-                callback.callback(restult);
+                JSONObject result = new JSONObject(map);
+                callback.callback(result);
             }
         });
 
@@ -201,11 +201,11 @@ public class WebViewHandlerManager {
                 try {
                     if (isShowShareBtn) {
                         ShareTemp shareTemp = JsonUtils.deserialize(data.toString(), ShareTemp.class);
-                        mContent.setShareTemp(shareTemp);
+                        mActivity.setShareTemp(shareTemp);
                         callback.callback("成功");
                     } else {
                         ShareTemp shareTemp = JsonUtils.deserialize(data.toString(), ShareTemp.class);
-                        mContent.performShareWithiData(shareTemp, new SharedInterface() {
+                        mActivity.performShareWithData(shareTemp, new SharedInterface() {
 
                             @Override
                             public void onError(Platform platform, int action, Throwable throwable) {
@@ -270,7 +270,7 @@ public class WebViewHandlerManager {
             if (js.has("isFinishCurrentPage")) {
                 String code = js.optString("isFinishCurrentPage");
                 if (0 == Integer.valueOf(code)) {
-                    mContent.finish();
+                    mActivity.finish();
                 }
             }
         }

@@ -116,7 +116,7 @@ public class SharePanelTest {
 
     @Test
     public void linkShareToWechatSharesTitleTextImageAndUrlAsWebPage() {
-        ShareHelper.performShareWithiData(activity, shareTemp("邀请好友"), result);
+        ShareHelper.performShareWithData(activity, shareTemp("邀请好友"), result);
         GridView grid = panel();
         assertEquals(Arrays.asList("Wechat", "WechatMoments", "WechatFavorite", "QQ", "QZone", "SinaWeibo",
                 "Alipay", "AlipayMoments", "复制黏贴"), labels(grid));
@@ -131,7 +131,7 @@ public class SharePanelTest {
 
     @Test
     public void overLongWechatTitleShowsToastAndSharesNoFields() {
-        ShareHelper.performShareWithiData(activity, shareTemp(new String(new char[257]).replace('\0', '长')), result);
+        ShareHelper.performShareWithData(activity, shareTemp(new String(new char[257]).replace('\0', '长')), result);
         tap("Wechat");
         assertEquals("字数超范围了", ShadowToast.getTextOfLatestToast());
         assertTrue(shared.isEmpty());
