@@ -31,8 +31,8 @@ public class NewWebViewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_web_view);
-        WVJBWebView webView = (WVJBWebView) findViewById(R.id.web_view);
-        mShareButton = (Button) findViewById(R.id.btn_share);
+        WVJBWebView webView = findViewById(R.id.web_view);
+        mShareButton = findViewById(R.id.btn_share);
         mShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
