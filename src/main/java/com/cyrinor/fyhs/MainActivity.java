@@ -9,7 +9,8 @@ import cc.cyteria.sdk.utils.HttpConstans;
 import com.cyrinor.fyhs.web.NewWebViewActivity;
 
 /**
- * The launcher: opens the site's home page and stays as the root the web jobs come back to.
+ * The launcher: opens the site's home page and stays as the root that the page's goInvestList and
+ * goAccount come back to.
  */
 public class MainActivity extends Activity {
 
